@@ -32,7 +32,7 @@ public class MyAdapter extends BaseAdapter {
 	public MyAdapter(final Context ctx, int layout,
 			ArrayList<PSSQLObject> sqlobj) {
 
-		imageloader = new ImageLoader(this.ctx);
+		imageloader = new ImageLoader(ctx);
 		this.ctx = ctx;
 		this.layout = layout;
 		this.sqlobj = sqlobj;
