@@ -36,7 +36,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Copies assets/database/pusanDB.db byte for byte to a fixed path. IO errors are only printed,
+	 * Copies assets/database/pusanDB.db byte for byte to the file the helper opens. IO errors are only printed,
 	 * never rethrown, so the caller sees no failure.
 	 */
 	public void copydb(Context ctx) {
@@ -54,7 +54,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
 		}
 		// 파일 객체 생성
-		String destPath = "/data/data/com.yj.pusantour_en/databases/pusanDB.db";
+		String destPath = ctx.getDatabasePath("pusanDB.db").getPath();
 		File f = new File(destPath);
 
 		// 복사 이뤄질 곳

@@ -8,23 +8,22 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
-import com.yj.pusantour_en.XmlCheck;
-import com.yj.pusantour_en.XmlParserRemote;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Access to the "pusan" places table and the "schedule" table in pusanDB.db. Some methods go
- * through the DBHandler helper, others open the file by a path built from the app package name.
+ * through the DBHandler helper, others open the helper's file by its path.
  * Every method opens and closes the database itself, so no handle is kept between calls.
  */
 public class DatabaseHandler {
 	private DBHandler helper;
+	private String dbPath; // the file the helper opens
 	
 	
 	public DatabaseHandler(Context ctx) {
 		helper = new DBHandler(ctx);
+		dbPath = ctx.getDatabasePath("pusanDB.db").getPath();
 	}
 	
 	/**
@@ -73,7 +72,7 @@ public class DatabaseHandler {
 		SQLiteDatabase sDB = null;
 		
 		// 데이터 베이스 검사
-		String sDbPath = "/data/data/" + XmlParserRemote.class.getPackage().getName() + "/databases/pusanDB.db";
+		String sDbPath = dbPath;
 		try {
 			sDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
@@ -105,7 +104,7 @@ public class DatabaseHandler {
 		
 		
 		// Flags 0 equal OPEN_READWRITE, so the file must already exist.
-		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/" +  XmlCheck.class.getPackage().getName() + "/databases/pusanDB.db", null, 0);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, 0);
 		
 		// 하나일때 바로 처리
 		//id 가 haeundaebeach 인걸로 보고 진행
@@ -145,7 +144,7 @@ public class DatabaseHandler {
 	 * @return
 	 */
 	public int updateFromXmlVer(String ver) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/" +  XmlCheck.class.getPackage().getName() + "/databases/pusanDB.db", null, 0);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, 0);
 
 			// 데이터를 넣기위해 ContentValue 객체로 함
 			ContentValues value = new ContentValues();
@@ -172,7 +171,7 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = "/data/data/" + XmlParserRemote.class.getPackage().getName() + "/databases/pusanDB.db";
+		String sDbPath = dbPath;
 		try {
 			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
@@ -212,7 +211,7 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = "/data/data/" + XmlParserRemote.class.getPackage().getName() + "/databases/pusanDB.db";
+		String sDbPath = dbPath;
 		try {
 			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
@@ -465,7 +464,7 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = "/data/data/" + XmlParserRemote.class.getPackage().getName() + "/databases/pusanDB.db";
+		String sDbPath = dbPath;
 		try {
 			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
@@ -495,7 +494,7 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = "/data/data/" + XmlParserRemote.class.getPackage().getName() + "/databases/pusanDB.db";
+		String sDbPath = dbPath;
 		try {
 			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {

@@ -52,6 +52,7 @@ public class PSSQLObject {
 	
 	public PSSQLObject(String p_id, String tour_m, String tour_s, String tour_s_img, String info, String guide,
 			String location, String map_img, String hot_mon) {
+		this(p_id, tour_m, tour_s, tour_s_img, info, guide, location, map_img, null, null, null, null, null, null);
 	}
 
 	public String getGeo_position() {

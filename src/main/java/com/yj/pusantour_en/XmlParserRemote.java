@@ -72,7 +72,7 @@ public class XmlParserRemote extends Activity {
 				parserEvent = parser.getEventType();
 
 			}
-			handler = new DatabaseHandler(this);
+			handler = new DatabaseHandler(ctx);
 
 			while (true) {
 				String t_category = null;
