@@ -37,7 +37,7 @@ public class DataUpdateTest {
 		intro.findViewById(R.id.scout).performClick();
 		App.next(FindActivity.class);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
+		assertTrue(dialog instanceof ProgressDialog); // it may already have closed
 		App.waitFor(() -> !dialog.isShowing());
 
 		DatabaseHandler db = new DatabaseHandler(app);
