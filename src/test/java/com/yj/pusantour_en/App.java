@@ -26,7 +26,7 @@ public class App {
 	public static Activity launch() {
 		Intent main = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity splash = start(main);
+		start(main);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return next();
 	}
