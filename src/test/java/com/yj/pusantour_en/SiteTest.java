@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -60,6 +61,23 @@ public class SiteTest {
 		return iv.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth() : -1;
 	}
 
+	private static Rect onScreen(View v) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+	}
+
+	/** The header's views that are shown have a size and stand clear of the page buttons. */
+	private static void headerClearOfButtons(SiteActivity site, int... ids) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect buttons = onScreen(site.findViewById(R.id.linearLayout1));
+		for (int id : ids) {
+			Rect r = onScreen(site.findViewById(id));
+			assertTrue(r.width() > 0 && r.height() > 0);
+			assertTrue(r + " meets " + buttons, !Rect.intersects(r, buttons));
+		}
+	}
+
 	private static int page(SiteActivity site) {
 		ViewFlipper f = (ViewFlipper) site.findViewById(R.id.infoFlipper);
 		return f.getDisplayedChild();
@@ -83,6 +101,7 @@ public class SiteTest {
 
 		assertEquals(View.GONE, site.findViewById(R.id.imagehot).getVisibility());
 		assertEquals(View.GONE, site.findViewById(R.id.save1).getVisibility());
+		headerClearOfButtons(site, R.id.title);
 	}
 
 	@Test
@@ -109,7 +128,9 @@ public class SiteTest {
 	@Test
 	public void theHotSiteShowsItsMark() {
 		App.menu().findViewById(R.id.hotsite).performClick();
-		assertEquals(View.VISIBLE, App.next(SiteActivity.class).findViewById(R.id.imagehot).getVisibility());
+		SiteActivity site = App.next(SiteActivity.class);
+		assertEquals(View.VISIBLE, site.findViewById(R.id.imagehot).getVisibility());
+		headerClearOfButtons(site, R.id.title, R.id.imagehot);
 	}
 
 	@Test
@@ -169,6 +190,7 @@ public class SiteTest {
 		SiteActivity site = site(find, R.id.temple, 0);
 		View save = site.findViewById(R.id.save1);
 		assertEquals(View.VISIBLE, save.getVisibility());
+		headerClearOfButtons(site, R.id.title, R.id.save1);
 		save.performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -186,5 +208,6 @@ public class SiteTest {
 		ViewGroup content = (ViewGroup) site.findViewById(android.R.id.content);
 		assertEquals(R.id.linear_site, ((ViewGroup) content.getChildAt(0)).getChildAt(0).getId());
 		assertEquals("Geumgang Park", ((TextView) site.findViewById(R.id.title)).getText().toString());
+		headerClearOfButtons(site, R.id.title);
 	}
 }
