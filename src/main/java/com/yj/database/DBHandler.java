@@ -20,18 +20,21 @@ public class DBHandler extends SQLiteOpenHelper {
 		// onUpgrade instead of onCreate.
 		super(ctx, "pusanDB.db", null, 1);
 		this.ctx = ctx;
+		// 앱이 설치 된 곳에 db가 없다면!!
+		// assets 에 있는 db 복사, before any open: a copy made in onCreate would replace the file
+		// under the connection the helper holds open.
+		if (!ctx.getDatabasePath("pusanDB.db").exists()) {
+			// db 복사 메소드
+			copydb(ctx);
+		}
 	}
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// 앱이 설치 된 곳에 db가 없다면!!
-		// assets 에 있는 db 복사
 		System.out.println("DBHandler_onCreate 입니다!");
-		// db 복사 메소드
+		// The constructor has already copied the bundled asset database, whose version is 1, so
+		// onCreate only runs for a file without a version.
 		System.out.println("create table ~~!!");
-		// onCreate runs only when no database file exists yet, so the bundled asset database is
-		// copied over on first open.
-		copydb(ctx);
 
 	}
 

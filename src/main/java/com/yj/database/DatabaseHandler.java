@@ -118,6 +118,7 @@ public class DatabaseHandler {
 		}
 		
 		System.out.println("DatabaseHandler_DBver = " + count);
+		statement.close();
 		db.close();
 		
 		return count;
@@ -365,6 +366,7 @@ public class DatabaseHandler {
 		sql = "SELECT count(*) FROM schedule";
 		Cursor cnt = db.rawQuery(sql, null);
 		System.out.println(cnt);		
+		cnt.close();
 		String[] str = new String[cursor.getCount()];
 		System.out.println(cursor.getCount());		
 		while (cursor.moveToNext()) {	

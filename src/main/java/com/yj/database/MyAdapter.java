@@ -84,6 +84,7 @@ public class MyAdapter extends BaseAdapter {
 					myFileUrl = new URL(img_url01);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					iv.setImageResource(R.drawable.temp_load_img); // not a recycled row's picture
 				}
 				if (myFileUrl != null) {
 					

@@ -47,6 +47,12 @@ public class DatabaseTest {
 	}
 
 	@Test
+	public void aFirstOpenBeforeTheCopyReadsTheBundledPlaces() {
+		assertEquals(5, db.select("해수욕장").size());
+		assertEquals(1, db.readVer());
+	}
+
+	@Test
 	public void placeQueriesReadTheShippedColumns() {
 		Utils.firstCheck_Copy(app);
 		ArrayList<PSSQLObject> beaches = db.select("해수욕장");
