@@ -93,22 +93,37 @@ public class FindActivity extends Activity implements View.OnTouchListener {
 		rd = new Random();// 랜덤 실행
 
 		// 데이터 체크 스레드는 최초 1회만 실행
-		GlobalVariables gv = (GlobalVariables)getApplicationContext();
-		int gvCnt = gv.getStateCnt();
+		final GlobalVariables gv = (GlobalVariables)getApplicationContext();
+		final int gvCnt = gv.getStateCnt();
 		// The counter lives in the application object, so the remote check runs once per process.
-		// It is set to 1 only after a successful check, so an offline or slow start tries again on
-		// the next onCreate.
+		// It is set to 1 only after a successful check, so an offline or slow start, or a screen
+		// closed before the check answered, tries again on the next onCreate.
 		if (gvCnt == 0) { // 최초 실행... FindActivity에서..
 			if (NetworkUtils.isOnline(FindActivity.this)) { // 네트워크 연결 체크 true,false ?
-				// Waits up to 3 s to connect and 5 s for data before reporting failure.
-				if (NetworkUtils.timeOutCheck(checkUrl)) {	// 고정된 URL로 갔을때 연결 3초 이내 네트워크 상태 확인
-					System.out.println("gvCnt== " + gvCnt + "---> XmlParserRemote 실행!");
-					xmlThread();
-					gv.setStateCnt(1);
-				} else { // 불안정일 경우 토스트 메세지
-					NetworkUtils.showNetworkUnstableMsg(FindActivity.this);
-				
-				}
+				// Waits up to 3 s to connect and 5 s for data before reporting failure, so the
+				// check runs off the main thread and its answer is handled back on it.
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						final boolean reachable = NetworkUtils.timeOutCheck(checkUrl);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (isFinishing()) {
+									return;
+								}
+								if (reachable) {	// 고정된 URL로 갔을때 연결 3초 이내 네트워크 상태 확인
+									System.out.println("gvCnt== " + gvCnt + "---> XmlParserRemote 실행!");
+									xmlThread();
+									gv.setStateCnt(1);
+								} else { // 불안정일 경우 토스트 메세지
+									NetworkUtils.showNetworkUnstableMsg(FindActivity.this);
+
+								}
+							}
+						});
+					}
+				}).start();
 			} else { // 네트워크 연결 없을시 알림메세지,xml 못읽음, 로컬은 구동가능..
 				NetworkUtils.showNetworkErrorMessage(FindActivity.this);
 			
@@ -262,9 +277,9 @@ public class FindActivity extends Activity implements View.OnTouchListener {
 			// 스케줄에서 호출된 경우 안내 메세지, 아니면 뒤로가기
 			@Override
 			public void onBackPressed() {		
-				// With extras but no "btn", a back press does nothing. Without any extras it
-				// leaves the screen normally.
-				if(info.getExtras()!= null){
+				// Only a "btn" extra (schedule mode) keeps the screen; otherwise back leaves it
+				// normally.
+				if(info.getExtras()!= null && info.getExtras().getString("btn") != null){
 					String wbtn = info.getExtras().getString("btn");
 					if(wbtn != null){	
 						String text = "Please, Choose tour site for schedule!! ";

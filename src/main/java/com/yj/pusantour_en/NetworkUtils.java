@@ -35,8 +35,8 @@ public class NetworkUtils {
 	protected static boolean isOnline(Context ctx) {
 
 
-		// If either network lookup returns null, the caught NullPointerException leaves the result
-		// false.
+		// A device without one of the two radios has no info for it; that network counts as not
+		// connected.
 		boolean result = false;
 		try {
 
@@ -56,7 +56,7 @@ public class NetworkUtils {
 
 			// 두 네트워트 중 한곳이라도 연결되어 있으면
 			// 사용가능 상태
-			if(mobile.isConnected() || wifi.isConnected()) {
+			if((mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected())) {
 				result = true;
 			}
 		} catch (NullPointerException e) {
@@ -98,6 +98,7 @@ public class NetworkUtils {
 			// Any response with a body counts as reachable, whatever its status code. A response
 			// with no entity gives false.
 			HttpEntity entity = theGoResponse.getEntity();
+			theGoConn.getConnectionManager().shutdown();
 			if (entity != null) {
 
 			return true;

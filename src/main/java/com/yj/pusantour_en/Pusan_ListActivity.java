@@ -184,10 +184,18 @@ public class Pusan_ListActivity extends ListActivity implements AdapterView.OnIt
 						Log.d("Thread Exception", e.getMessage());
 					}
 
-					for (int i = initCount; i < maxCount; i ++) {
-						PSSQLObject sObjDatas = (PSSQLObject) slist.get(i);			
-						sPartList.add(sObjDatas); 
-					}
+					// The adapter's list changes only on the main thread, just before the handler
+					// below tells the adapter.
+					final int endCount = maxCount;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							for (int i = initCount; i < endCount; i ++) {
+								PSSQLObject sObjDatas = (PSSQLObject) slist.get(i);
+								sPartList.add(sObjDatas);
+							}
+						}
+					});
 					lastCountOfList = maxCount;			
 
 					// 핸들러에서 아답터 갱신 처리

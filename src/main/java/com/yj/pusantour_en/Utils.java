@@ -23,7 +23,8 @@ public class Utils {
                 os.write(bytes, 0, count);
             }
         } catch (Exception e) {
-            // copy errors are silently ignored
+            // a failed copy is not a whole one: the caller gets the error
+            throw new RuntimeException(e);
         }
     }
 

@@ -2,6 +2,7 @@ package com.yj.pusantour_en;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.yj.config.Config;
@@ -178,7 +179,7 @@ public class XmlParserRemote extends Activity {
 					System.out.println("자~  중복된 레코드 갯수는? " + cnt_tour);
 
 					/* 카테고리명과 여행지명이 있어야 한다. - 애네두개는 기본에용 */
-					if (!(t_category == "") & (!(t_name == ""))) {
+					if (!TextUtils.isEmpty(t_category) & !TextUtils.isEmpty(t_name)) {
 						/* 새로 insert 하기 - count=0 일때 insert */
 						if (cnt_tour == 0) {
 							handler.insertFromXml(t_category, t_name, t_img,
@@ -294,21 +295,23 @@ public class XmlParserRemote extends Activity {
 				parserEvent = parser.getEventType();
 
 			}
-			while (parserEvent != XmlPullParser.END_DOCUMENT) {
+			handler = new DatabaseHandler(ctx);
 
-				String t_category = null;
-				String t_name = null;
-				String t_img = null;
-				String detail01 = null;
-				String detail02 = null;
-				String loc = null;
-				String m_img = null;
-				String story = null;
-				String t_btn = null;
-				String img_src01 = null;
-				String img_src02 = null;
-				String img_src03 = null;
-				String position = null;
+			// One entry's fields, kept from its first tag to the end of its Content element.
+			String t_category = null;
+			String t_name = null;
+			String t_img = null;
+			String detail01 = null;
+			String detail02 = null;
+			String loc = null;
+			String m_img = null;
+			String story = null;
+			String t_btn = null;
+			String img_src01 = null;
+			String img_src02 = null;
+			String img_src03 = null;
+			String position = null;
+			while (parserEvent != XmlPullParser.END_DOCUMENT) {
 
 				switch (parserEvent) {
 
@@ -369,6 +372,34 @@ public class XmlParserRemote extends Activity {
 						inImg03 = false;
 					else if (tag.equals("position"))
 						inLatlng = false;
+					else if (tag.equals("Content")) {
+						/* DB에 중복된 레코드 갯수 */
+						long cnt_tour = handler.selectCount(t_name);
+						System.out.println("자~  중복된 레코드 갯수는? " + cnt_tour);
+
+						/* 새로 insert 하기 - count=0 일때 insert */
+						if (cnt_tour == 0) {
+							handler.insertFromXml(t_category, t_name, t_img,
+									detail01, detail02, loc, m_img, story, t_btn,
+									img_src01, img_src02, img_src03, position);
+
+						} else {
+
+							/* 업데이트내용을 가져와서 업데이트 치기 - count>0 일때 */
+
+							if ((!(loc == null))
+									& (!(detail01 == ""))
+									& (!(detail02 == null))) {
+
+								handler.updateFromXml(t_name, t_category, t_img,
+										detail01, detail02, loc, m_img, story,
+										t_btn, img_src01, img_src02, img_src03,
+										position);
+
+							}
+						}
+						t_category = t_name = t_img = detail01 = detail02 = loc = m_img = story = t_btn = img_src01 = img_src02 = img_src03 = position = null;
+					}
 					break;
 				case XmlPullParser.TEXT:
 					if (inFname) {
@@ -405,32 +436,6 @@ public class XmlParserRemote extends Activity {
 					System.out.println(img_src01);
 					System.out.println(img_src02);
 					System.out.println(position);
-
-					/* DB에 중복된 레코드 갯수 */
-					long cnt_tour = handler.selectCount(t_name);
-					System.out.println("자~  중복된 레코드 갯수는? " + cnt_tour);
-
-					/* 새로 insert 하기 - count=0 일때 insert */
-					if (cnt_tour == 0) {
-						handler.insertFromXml(t_category, t_name, t_img,
-								detail01, detail02, loc, m_img, story, t_btn,
-								img_src01, img_src02, img_src03, position);
-
-					} else {
-
-						/* 업데이트내용을 가져와서 업데이트 치기 - count>0 일때 */
-
-						if ((!(loc == null))
-								& (!(detail01 == ""))
-								& (!(detail02 == null))) {
-
-							handler.updateFromXml(t_name, t_category, t_img,
-									detail01, detail02, loc, m_img, story,
-									t_btn, img_src01, img_src02, img_src03,
-									position);
-
-						}
-					}
 					break;
 
 				}
@@ -473,8 +478,8 @@ public class XmlParserRemote extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("+++", "xmlParser -- Network timeout reached!");
-			System.exit(0);
 		}
+		httpclient.getConnectionManager().shutdown();
 		return isfind;
 	}
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,11 +24,22 @@ import com.yj.database.DatabaseHandler;
 import com.yj.database.GlobalVariables;
 import com.yj.database.PSSQLObject;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +69,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void eachCategoryListsItsPlacesFourAtATime() {
+	public void eachCategoryListsItsPlacesFourAtATime() throws Exception {
 		FindActivity find = App.menu();
 		ListView beaches = list(find, R.id.beach).getListView();
 		assertArrayEquals(new String[] { "Dadaepo Beach", "Gwangalli Beach", "Haeundae Beach", "Songdo Beach" }, names(beaches));
@@ -69,6 +81,8 @@ public class MenuTest {
 		beaches.setSelection(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(App.dialogShowing());
+		Thread.sleep(2000); // the loader has had its second; its page waits for the main thread
+		assertEquals(4, beaches.getAdapter().getCount());
 		App.waitFor(() -> !App.dialogShowing());
 		assertEquals(5, beaches.getAdapter().getCount());
 		assertEquals("Songjeong Beach", names(beaches)[4]);
@@ -120,6 +134,52 @@ public class MenuTest {
 		App.menu();
 		assertEquals(app.getString(R.string.NetworkError_AlertMessage), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((GlobalVariables) app).getStateCnt());
+	}
+
+	@Test
+	public void aWifiOnlyDeviceIsOnline() {
+		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		App.menu();
+		assertEquals(1, ((GlobalVariables) app).getStateCnt());
+	}
+
+	@Test
+	public void theMenuIsNotHeldWhileTheReachabilityCheckWaits() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			CountDownLatch created = new CountDownLatch(1);
+			new Thread(() -> {
+				try (Socket s = server.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+					while (!request.readLine().isEmpty()) {
+					}
+					if (created.await(10, TimeUnit.SECONDS)) {
+						s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes());
+					}
+				} catch (Exception e) {
+				}
+			}).start();
+			App.launch().findViewById(R.id.scout).performClick();
+			ActivityController<FindActivity> menu = Robolectric.buildActivity(FindActivity.class,
+					shadowOf(app).getNextStartedActivity());
+			Field url = FindActivity.class.getDeclaredField("checkUrl");
+			url.setAccessible(true);
+			url.set(menu.get(), "http://127.0.0.1:" + server.getLocalPort() + "/");
+			menu.setup();
+			created.countDown(); // answered only once the screen is up
+			App.waitFor(() -> ((GlobalVariables) app).getStateCnt() == 1 && !App.dialogShowing());
+		}
+	}
+
+	@Test
+	public void backLeavesAMenuThatIsNotPickingForTheSchedule() {
+		FindActivity find = Robolectric.buildActivity(FindActivity.class,
+				new Intent(app, FindActivity.class).putExtra("from", "intro")).setup().get();
+		App.waitFor(() -> !App.dialogShowing());
+		find.onBackPressed();
+		assertTrue(find.isFinishing());
 	}
 
 	@Test
