@@ -430,7 +430,6 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 				txtV[4].setText(sb5);
 				txtV[4].setTextSize(13.5f);
 				txtV[4].setTextColor(Color.parseColor("black"));
-				txtV[4].setText(tour_story);
 
 			} else if (btn_num.equals("btn6")) {
 				final String tourName_in = tourName;
@@ -516,6 +515,7 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 						System.out.println("!tour_btn.isEmpty()");
 						sbtn1.setImageResource(getResources().getIdentifier(
 								tour_btn, "drawable", getPackageName()));
+						sbtn1.setClickable(false);
 					} else {
 						System.out.println("tour_btn==null");
 						// - 이미지가 없는 경우 비활성화 처리
@@ -663,7 +663,6 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 					stxt6.setText(sb6);
 					stxt6.setTextSize(13.5f);
 					stxt6.setTextColor(Color.parseColor("black"));
-					stxt6.setText(tour_story);
 					flipper.showNext();
 
 				}

@@ -100,7 +100,7 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 		flipper = (ViewFlipper) findViewById(R.id.infoFlipper);
 		gesture = new GestureDetector(this);
 		getInfo = getIntent();
-		tourName = getInfo.getExtras().getString("tour_Name");
+		tourName = getInfo.getStringExtra("tour_Name");
 
 		if (getInfo.getExtras() != null) {
 			String wbtn = getInfo.getExtras().getString("btn");
@@ -571,7 +571,7 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 						getApplicationContext(), R.anim.right_out));
 				flipper.showPrevious();
 			} else {
-				String wbtn = getInfo.getExtras().getString("btn");
+				String wbtn = getInfo.getStringExtra("btn");
 
 				// When both "btn" and "hot_site" came in, back restarts FindActivity with the same
 				// "btn" value instead of popping the stack.
@@ -602,8 +602,8 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 				}
 			}
 		}
-		// Every key, not only back, is reported as handled here.
-		return true;
+		// Back is handled here; every other key goes on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@SuppressLint({ "InlinedApi", "NewApi" })

@@ -1,11 +1,13 @@
 package com.yj.pusantour_en;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -32,6 +34,7 @@ import android.widget.ViewFlipper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -153,6 +156,7 @@ public class SiteTest {
 		back(site);
 		assertEquals(2, page(site));
 		assertTrue(!site.isFinishing());
+		assertFalse(site.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		back(site);
 		assertTrue(site.isFinishing());
 	}
@@ -166,6 +170,13 @@ public class SiteTest {
 
 	private static void back(SiteActivity site) {
 		site.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void aPageStartedWithoutExtrasOpensAndLeavesOnBack() {
+		SiteActivity site = Robolectric.buildActivity(SiteActivity.class, new Intent(app, SiteActivity.class)).setup().get();
+		back(site);
+		assertTrue(site.isFinishing());
 	}
 
 	@Test
