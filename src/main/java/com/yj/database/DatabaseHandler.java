@@ -103,8 +103,8 @@ public class DatabaseHandler {
 	public long readVer() {
 		
 		
-		// Flags 0 equal OPEN_READWRITE, so the file must already exist.
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, 0);
+		// OPEN_READWRITE: the file must already exist.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		
 		// 하나일때 바로 처리
 		//id 가 haeundaebeach 인걸로 보고 진행
@@ -145,7 +145,7 @@ public class DatabaseHandler {
 	 * @return
 	 */
 	public int updateFromXmlVer(String ver) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, 0);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 
 			// 데이터를 넣기위해 ContentValue 객체로 함
 			ContentValues value = new ContentValues();

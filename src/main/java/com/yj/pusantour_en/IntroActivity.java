@@ -51,8 +51,7 @@ public class IntroActivity extends Activity {
 			android.os.Process.killProcess(android.os.Process.myPid());
 
 		} else{
-			// 0 is the value of Toast.LENGTH_SHORT.
-			Toast.makeText( getBaseContext( ), "Please press back again to exit", 0 ).show( );
+			Toast.makeText( getBaseContext( ), "Please press back again to exit", Toast.LENGTH_SHORT ).show( );
 			mBackPressed = System.currentTimeMillis( );
 		}
 	}

@@ -804,11 +804,12 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 		String AlertMessage = getResources().getString(R.string.Sche_AlertMessage);
 		String AlertToast = getResources().getString(R.string.Sche_AlertToast);
 		
-		// The builder constructor that takes a theme argument exists only from API 11.
-		if (Build.VERSION.SDK_INT < 11) {
+		// The builder constructor that takes a theme argument exists only from Honeycomb.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			dialog = new AlertDialog.Builder(this);
 		} else {
-			dialog = new AlertDialog.Builder(this, 5);
+			dialog = new AlertDialog.Builder(this,
+					AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		}
 
 		dialog.setTitle("Alert!!! ");

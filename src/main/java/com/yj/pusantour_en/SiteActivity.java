@@ -529,8 +529,8 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 		WindowManager wm = (WindowManager) mContext
 				.getSystemService(WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		// Display.getSize is used above API level 11; older versions read the deprecated getWidth.
-		if (Build.VERSION.SDK_INT > 11) {
+		// Display.getSize is used above Honeycomb; older versions read the deprecated getWidth.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			Point size = new Point();
 			display.getSize(size);
 			width = size.x;
@@ -547,7 +547,7 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 				.getSystemService(WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		// Same version split as getWidth, returning the height in pixels.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			Point size = new Point();
 			display.getSize(size);
 			height = size.y;

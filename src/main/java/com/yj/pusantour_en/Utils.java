@@ -13,7 +13,7 @@ public class Utils {
     public static void CopyStream(InputStream is, OutputStream os) {
         int bufLen = 1024;
         try {
-            byte[] bytes = new byte[1024];
+            byte[] bytes = new byte[bufLen];
             while (true) {
                 // A read of -1 ends the copy; neither stream is closed here.
                 int count = is.read(bytes, 0, bufLen);
