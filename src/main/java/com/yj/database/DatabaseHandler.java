@@ -72,9 +72,8 @@ public class DatabaseHandler {
 		SQLiteDatabase sDB = null;
 		
 		// 데이터 베이스 검사
-		String sDbPath = dbPath;
 		try {
-			sDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
+			sDB = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 			// database don't exist yet.
 			Log.d("pusanDb", "Database does't exist yet.", e);
@@ -172,9 +171,8 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = dbPath;
 		try {
-			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
+			checkDB = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 			// database don't exist yet.
 			Log.d("pusanDb", "Database does't exist yet.", e);
@@ -212,9 +210,8 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = dbPath;
 		try {
-			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
+			checkDB = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 			// database don't exist yet.
 			Log.d("pusanDb", "Database does't exist yet.", e);
@@ -466,9 +463,8 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = dbPath;
 		try {
-			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
+			checkDB = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 			// database don't exist yet.
 			Log.d("pusanDb", "Database does't exist yet.", e);
@@ -496,9 +492,8 @@ public class DatabaseHandler {
 		SQLiteDatabase checkDB = null;
 
 		// 데이터 베이스 검사
-		String sDbPath = dbPath;
 		try {
-			checkDB = SQLiteDatabase.openDatabase(sDbPath, null, SQLiteDatabase.OPEN_READWRITE);
+			checkDB = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
 		} catch (SQLiteException e) {
 			// database don't exist yet.
 			Log.d("pusanDb", "Database does't exist yet.", e);

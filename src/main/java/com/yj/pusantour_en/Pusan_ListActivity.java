@@ -72,7 +72,7 @@ public class Pusan_ListActivity extends ListActivity implements AdapterView.OnIt
 
 		// "category" must be one of the five values below; any other leaves slist null, and
 		// slist.size() then throws.
-		String ct = (String) info.getExtras().getString("category");		
+		String ct = info.getExtras().getString("category");		
 		DatabaseHandler handler = new DatabaseHandler(this);
 
 		if(ct.equals("beach")){  // 해수욕장			
@@ -191,7 +191,7 @@ public class Pusan_ListActivity extends ListActivity implements AdapterView.OnIt
 						@Override
 						public void run() {
 							for (int i = initCount; i < endCount; i ++) {
-								PSSQLObject sObjDatas = (PSSQLObject) slist.get(i);
+								PSSQLObject sObjDatas = slist.get(i);
 								sPartList.add(sObjDatas);
 							}
 						}

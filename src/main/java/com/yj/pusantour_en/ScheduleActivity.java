@@ -756,14 +756,12 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 
 		} else {
 
-			// Text buttons are handled above, so the casts below only ever see the six image
-			// buttons that have this listener.
-			if (sbtn1 == (ImageButton) v) {
+			if (sbtn1 == v) {
 				System.out.println("1번째 버튼");
 				i = new Intent(this, FindActivity.class);
 				i.putExtra("btn", "btn1");
 
-			} else if (sbtn2 == (ImageButton) v) {// 슬롯 2 선택 값 요청
+			} else if (sbtn2 == v) {// 슬롯 2 선택 값 요청
 				System.out.println("2번째 버튼");
 				i = new Intent(this, FindActivity.class);
 				i.putExtra("btn", "btn2");
