@@ -45,35 +45,35 @@ public class MyAdapter extends BaseAdapter {
 		return sqlobj.size();
 	} 
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
-		return sqlobj.get(arg0);
+		return sqlobj.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		// The position doubles as the id, so ids change when the list changes.
-		return arg0;
+		return position;
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// Reuses a recycled row when one is given; otherwise inflates without attaching, because
 		// the list attaches it.
-		if (arg1 == null) {
-			arg1 = inflator.inflate(layout, arg2, false);
+		if (convertView == null) {
+			convertView = inflator.inflate(layout, parent, false);
 		}
-		PSSQLObject sobj = sqlobj.get(arg0);
+		PSSQLObject sobj = sqlobj.get(position);
 
-		TextView tv1 = (TextView) arg1.findViewById(R.id.textView1);
+		TextView tv1 = (TextView) convertView.findViewById(R.id.textView1);
 		String value = sobj.getTour_s();
 		
 		tv1.setText(value);
 		
-		TextView tv2 = (TextView) arg1.findViewById(R.id.textView2);
+		TextView tv2 = (TextView) convertView.findViewById(R.id.textView2);
 		tv2.setText(sobj.getInfo());
 		
-		ImageView iv = (ImageView) arg1.findViewById(R.id.imageView1);
+		ImageView iv = (ImageView) convertView.findViewById(R.id.imageView1);
 		String placeimg = sobj.getTour_s_img();
 		String img_url01 = sobj.getImg_url_01();
 			// 이미지 url 이 있으면 원격 이미지, 없으면 drawable 리소스를 보여준다
@@ -112,6 +112,6 @@ public class MyAdapter extends BaseAdapter {
 			}
 
 		
-		return arg1;
+		return convertView;
 	}
 }

@@ -8,7 +8,7 @@ public class SCSQLObject {
 	private String tour_story;
 	private String btn_num;
 	private String btn_img;
-	private String tour_img;
+	private String tour_s_img;
 	private String img_Url;
 
 	/**
@@ -16,12 +16,12 @@ public class SCSQLObject {
 	 * last one is stored in img_Url.
 	 */
 	public SCSQLObject(String tour_s, 
-			String tour_story, String btn_num , String btn_img, String tour_img, String imgUrl) {
+			String tour_story, String btn_num , String btn_img, String tour_s_img, String imgUrl) {
 		this.tour_s = tour_s;
 		this.tour_story = tour_story;
 		this.btn_num = btn_num;
 		this.btn_img = btn_img;
-		this.tour_img = tour_img;
+		this.tour_s_img = tour_s_img;
 		this.img_Url = imgUrl;
 	}
 	public String getImg_Url() {
@@ -30,15 +30,12 @@ public class SCSQLObject {
 	public void setImg_Url(String img_Url) {
 		this.img_Url = img_Url;
 	}
-	/**
-	 * This accessor pair reads and writes the tour_img field, although its name differs.
-	 */
 	public String getTour_s_img() {
-		return tour_img;
+		return tour_s_img;
 	}
 
 	public void setTour_s_img(String tour_s_img) {
-		this.tour_img= tour_s_img;
+		this.tour_s_img = tour_s_img;
 	}
 	public String getBtn_img() {
 		return btn_img;

@@ -268,8 +268,8 @@ public class XmlParserRemote extends Activity {
 
 	/** 서버에서 읽어온 문서 디비로 저장 **/
 	public void xmlParser() {
-		boolean inFname = false;
-		boolean inLname = false;
+		boolean inCategory = false;
+		boolean inName = false;
 		boolean inImage = false;
 		boolean inDetail1 = false;
 		boolean inDetail2 = false;
@@ -318,9 +318,9 @@ public class XmlParserRemote extends Activity {
 				case XmlPullParser.START_TAG:
 					tag = parser.getName();
 					if (tag.compareTo("t_category") == 0)
-						inFname = true;
+						inCategory = true;
 					else if (tag.equals("t_name"))
-						inLname = true;
+						inName = true;
 					else if (tag.equals("t_img"))
 						inImage = true;
 					else if (tag.equals("detail01"))
@@ -347,9 +347,9 @@ public class XmlParserRemote extends Activity {
 				case XmlPullParser.END_TAG:
 					tag = parser.getName();
 					if (tag.compareTo("t_category") == 0)
-						inFname = false;
+						inCategory = false;
 					else if (tag.equals("t_name"))
-						inLname = false;
+						inName = false;
 					else if (tag.equals("t_img"))
 						inImage = false;
 					else if (tag.equals("detail01"))
@@ -402,9 +402,9 @@ public class XmlParserRemote extends Activity {
 					}
 					break;
 				case XmlPullParser.TEXT:
-					if (inFname) {
+					if (inCategory) {
 						t_category = parser.getText();
-					} else if (inLname) {
+					} else if (inName) {
 						t_name = parser.getText();
 						System.out.println(t_name);
 					} else if (inImage) {
