@@ -802,7 +802,7 @@ public class ScheduleActivity extends Activity implements OnClickListener,
 		String AlertMessage = getResources().getString(R.string.Sche_AlertMessage);
 		String AlertToast = getResources().getString(R.string.Sche_AlertToast);
 		
-		// The builder constructor that takes a theme argument exists only from Honeycomb.
+		// The builder constructor that takes a theme argument exists only from API 11.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			dialog = new AlertDialog.Builder(this);
 		} else {

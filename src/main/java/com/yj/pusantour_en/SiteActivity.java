@@ -529,7 +529,7 @@ public class SiteActivity extends Activity implements GestureDetector.OnGestureL
 		WindowManager wm = (WindowManager) mContext
 				.getSystemService(WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
-		// Display.getSize is used above Honeycomb; older versions read the deprecated getWidth.
+		// Display.getSize is used above API level 11; older versions read the deprecated getWidth.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			Point size = new Point();
 			display.getSize(size);
